@@ -40,12 +40,19 @@ public final class EventDispatcher {
         if (events == null || !events.containsKey(eventName)) {
             return false;
         }
-        // A copy: the form unregisters unbound names while it is offered the event.
-        for (String componentName : new ArrayList<>(events.get(eventName))) {
-            if (form.dispatchEvent(component, componentName, eventName, args)) {
-                return true;
+        // The handler runs against its own form, whichever screen is showing.
+        Form previous = Form.handlingForm;
+        Form.handlingForm = form;
+        try {
+            // A copy: the form unregisters unbound names while it is offered the event.
+            for (String componentName : new ArrayList<>(events.get(eventName))) {
+                if (form.dispatchEvent(component, componentName, eventName, args)) {
+                    return true;
+                }
             }
+            return false;
+        } finally {
+            Form.handlingForm = previous;
         }
-        return false;
     }
 }

@@ -16,12 +16,14 @@ import java.lang.reflect.Method;
 
 public abstract class Form extends Activity implements Component, HandlesEventDispatching, ComponentContainer {
     private static Form activeForm;
+    /** The form whose handler is running, set by EventDispatcher while it offers an event. */
+    static Form handlingForm;
     private LinearLayout root;
     private String sizing;
 
-    /** The current screen: the one last created or resumed. */
+    /** The current screen: the one handling an event, else the one last created or resumed. */
     public static Form getActiveForm() {
-        return activeForm;
+        return handlingForm != null ? handlingForm : activeForm;
     }
 
     public abstract void $define();

@@ -80,8 +80,15 @@ public class ScreensTest {
     public void backOnWaitingOpensVpnList() {
         WAITING waiting = Robolectric.buildActivity(WAITING.class).setup().get();
         waiting.onBackPressed();
+        Intent started = shadowOf(waiting).peekNextStartedActivity();
         assertEquals(VPNLIST.class.getName(), startedScreen(waiting));
         assertFalse(waiting.isFinishing());
+        Robolectric.buildActivity(VPNLIST.class, started).setup();
+        idleFor(3000);
+        assertNull("WAITING's clock runs against WAITING, not the screen on top", ShadowDialog.getLatestDialog());
+        assertEquals(Connected.class.getName(), startedScreen(waiting));
+        idleFor(30000);
+        assertNull("the clock must be off once Connected is opened", shadowOf(waiting).getNextStartedActivity());
     }
 
     @Test
