@@ -69,11 +69,20 @@ public class Phone {
         screens.push(Robolectric.buildActivity(screen, intent).setup());
     }
 
-    /** Follows what the current screen started or finished, then prints alerts and the screen. */
+    /**
+     * Follows what any screen started, on top as on a phone, and what the current one finished, then
+     * prints alerts and the screen.
+     */
     private void settle() throws ClassNotFoundException {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent started = screens.isEmpty() ? null : shadowOf(top()).getNextStartedActivity();
+            Intent started = null;
+            for (ActivityController<? extends Activity> screen : screens) {
+                started = shadowOf(screen.get()).getNextStartedActivity();
+                if (started != null) {
+                    break;
+                }
+            }
             if (started != null) {
                 open(started);
             } else if (!screens.isEmpty() && top().isFinishing()) {
