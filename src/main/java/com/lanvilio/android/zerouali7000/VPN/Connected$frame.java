@@ -55,13 +55,10 @@ public class Connected$frame extends ModuleBody {
                 context.pc = 1;
                 return 0;
             case 12:
-                if (obj instanceof Connected) {
-                    context.value1 = obj;
-                    context.proc = moduleMethod;
-                    context.pc = 1;
-                    return 0;
-                }
-                return -786431;
+                context.value1 = obj;
+                context.proc = moduleMethod;
+                context.pc = 1;
+                return 0;
             default:
                 return super.match1(moduleMethod, obj, context);
         }
@@ -187,11 +184,11 @@ public class Connected$frame extends ModuleBody {
             case 13:
                 // Each argument position fails with its own code, one higher than the previous
                 // position, so the caller can tell which argument had the wrong type.
-                if (!(obj instanceof Connected)) {
+                if (!(obj instanceof Component)) {
                     return -786431;
                 }
                 context.value1 = obj;
-                if (!(obj2 instanceof Component)) {
+                if (!(obj2 instanceof String)) {
                     return -786430;
                 }
                 context.value2 = obj2;
@@ -199,7 +196,7 @@ public class Connected$frame extends ModuleBody {
                     return -786429;
                 }
                 context.value3 = obj3;
-                if (!(obj4 instanceof String)) {
+                if (!(obj4 instanceof Object[])) {
                     return -786428;
                 }
                 context.value4 = obj4;

@@ -184,17 +184,10 @@ public	class WAITING$frame extends ModuleBody
         context.pc = 1;
         return 0;
       case 12:
-        // This check requires an argument of type WAITING, while processException accepts any
-        // Object and reads getMessage from it. Through this path, only arguments of type WAITING
-        // get through.
-        if (arg1 instanceof WAITING)
-          {
-            context.value1 = arg1;
-            context.proc = proc;
-            context.pc = 1;
-            return 0;
-          }
-        return -786431;
+        context.value1 = arg1;
+        context.proc = proc;
+        context.pc = 1;
+        return 0;
       default:
         return super.match1(proc, arg1, context);
       }
@@ -398,18 +391,17 @@ public	class WAITING$frame extends ModuleBody
         context.pc = 4;
         return 0;
       case 13:
-        // The checks are shifted by one relative to apply4. arg1 must be a WAITING and arg4 a
-        // String, but apply4 casts arg1 to Component and arg4 to Object[]. The error codes count
-        // up from -786431, one per argument position.
-        if (arg1 instanceof WAITING)
+        // The checks match the casts in apply4. The error codes count up from -786431, one per
+        // argument position.
+        if (arg1 instanceof Component)
           {
             context.value1 = arg1;
             // -786430 marks argument 2; -786429 and -786428 mark arguments 3 and 4.
-            if (! (arg2 instanceof Component)) return -786430;
+            if (! (arg2 instanceof String)) return -786430;
             context.value2 = arg2;
             if (! (arg3 instanceof String)) return -786429;
             context.value3 = arg3;
-            if (! (arg4 instanceof String)) return -786428;
+            if (! (arg4 instanceof Object[])) return -786428;
             context.value4 = arg4;
             context.proc = proc;
             context.pc = 4;

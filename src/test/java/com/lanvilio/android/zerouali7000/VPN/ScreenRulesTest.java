@@ -34,12 +34,14 @@ public class ScreenRulesTest {
     }
 
     @Test
-    public void errorsAreAlertedAndEndTheScreen() {
+    public void errorsAreAlertedAndEndTheScreen() throws Throwable {
         WAITING waiting = Robolectric.buildActivity(WAITING.class).setup().get();
         waiting.processException(new YailRuntimeError("Picture is not a number", "Invalid type"));
         assertAlert("Invalid type", "Picture is not a number");
         waiting.processException(new IllegalStateException("broken"));
         assertAlert("Runtime Error", "broken");
+        waiting.processExceptionProc.apply1(new IllegalStateException("through Scheme"));
+        assertAlert("Runtime Error", "through Scheme");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(waiting.isFinishing());
@@ -49,10 +51,12 @@ public class ScreenRulesTest {
         assertFalse(connected.dispatchEvent(connected.Button1, "Button1", "Click", new Object[] {"extra"}));
         assertNull(shadowOf(connected).getNextStartedActivity());
         assertEquals("Runtime Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        connected.process$Mnexception.apply1(new YailRuntimeError("Picture is not a number", "Invalid type"));
+        assertAlert("Invalid type", "Picture is not a number");
     }
 
     @Test
-    public void dispatchEventRunsOnlyTheComponentBoundUnderItsName() {
+    public void dispatchEventRunsOnlyTheComponentBoundUnderItsName() throws Throwable {
         Connected connected = Robolectric.buildActivity(Connected.class).setup().get();
         Symbol ghost = misc.string$To$Symbol("Ghost");
         connected.addToFormEnvironment(misc.string$To$Symbol("Ghost$Timer"), connected.Button1$Click);
@@ -70,6 +74,13 @@ public class ScreenRulesTest {
         assertNull(shadowOf(connected).getNextStartedActivity());
         assertTrue(EventDispatcher.dispatchEvent(connected.Button1, "Timer"));
         assertEquals(VPNLIST.class.getName(), shadowOf(connected).getNextStartedActivity().getComponent().getClassName());
+
+        // The dispatchEvent procedures take the same arguments as the method.
+        assertEquals(Boolean.TRUE, connected.dispatchEvent.apply4(connected.Button1, "Button1", "Click", new Object[0]));
+        assertEquals(VPNLIST.class.getName(), shadowOf(connected).getNextStartedActivity().getComponent().getClassName());
+        WAITING waiting = Robolectric.buildActivity(WAITING.class).setup().get();
+        assertEquals(Boolean.TRUE, waiting.dispatchEventProc.apply4(waiting.Clock1, "Clock1", "Timer", new Object[0]));
+        assertEquals(Connected.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
