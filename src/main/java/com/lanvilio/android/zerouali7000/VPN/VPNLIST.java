@@ -184,15 +184,15 @@ public class VPNLIST extends Form implements Runnable {
     }
 
     public void addToEvents(final Object componentName, final Object eventName) {
-        this.eventsToRegister = (LList)lists.cons(lists.cons(componentName, eventName), this.eventsToRegister);
+        this.eventsToRegister = lists.cons(lists.cons(componentName, eventName), this.eventsToRegister);
     }
 
     public void addToComponents(final Object containerName, final Object componentType, final Object componentName, final Object initThunk) {
-        this.componentsToCreate = (LList)lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.componentsToCreate);
+        this.componentsToCreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.componentsToCreate);
     }
 
     public void addToGlobalVars(final Object name, final Object thunk) {
-        this.globalVarsToCreate = (LList)lists.cons(LList.list2(name, thunk), this.globalVarsToCreate);
+        this.globalVarsToCreate = lists.cons(LList.list2(name, thunk), this.globalVarsToCreate);
     }
 
     public void sendError(final Object error) {

@@ -477,11 +477,10 @@ public class WAITING extends Form implements Runnable {
     }
 
     public Object lookupInFormEnvironment(final Symbol name, final Object defaultValue) {
-        final boolean hasEnvironment = this.formEnvironment != null;
         // Falls back to defaultValue both when the environment is unset and when the name is
         // unbound. That means a value of #f that is actually bound cannot be told apart from a
         // missing one when the default is FALSE.
-        return (hasEnvironment ? this.formEnvironment.isBound(name) : hasEnvironment) ? this.formEnvironment.get(name) : defaultValue;
+        return this.formEnvironment != null && this.formEnvironment.isBound(name) ? this.formEnvironment.get(name) : defaultValue;
     }
 
     public Object lookupInFormEnvironment(final Symbol name) {
@@ -500,19 +499,19 @@ public class WAITING extends Form implements Runnable {
     public void addToEvents(final Object componentName, final Object eventName) {
         // Entries are pushed onto the front, so each queue here comes out newest first. $define
         // reverses a queue when its order matters.
-        this.eventsToRegister = (LList)lists.cons(lists.cons(componentName, eventName), this.eventsToRegister);
+        this.eventsToRegister = lists.cons(lists.cons(componentName, eventName), this.eventsToRegister);
     }
 
     public void addToComponents(final Object containerName, final Object componentType, final Object componentName, final Object initThunk) {
-        this.componentsToCreate = (LList)lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.componentsToCreate);
+        this.componentsToCreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.componentsToCreate);
     }
 
     public void addToGlobalVars(final Object name, final Object thunk) {
-        this.globalVarsToCreate = (LList)lists.cons(LList.list2(name, thunk), this.globalVarsToCreate);
+        this.globalVarsToCreate = lists.cons(LList.list2(name, thunk), this.globalVarsToCreate);
     }
 
     public void addToFormDoAfterCreation(final Object thunk) {
-        this.formDoAfterCreation = (LList)lists.cons(thunk, this.formDoAfterCreation);
+        this.formDoAfterCreation = lists.cons(thunk, this.formDoAfterCreation);
     }
 
     /**
@@ -540,9 +539,9 @@ public class WAITING extends Form implements Runnable {
         // Only events from a component still bound under its name in this form are handled. If the
         // name is unbound, the event is unregistered so it stops arriving. A bound name pointing
         // at a different object is ignored without unregistering.
-        final Symbol symEvent = misc.string$To$Symbol(componentName);
-        if (this.isBoundInFormEnvironment(symEvent)) {
-            if (this.lookupInFormEnvironment(symEvent) == component) {
+        final Symbol componentSymbol = misc.string$To$Symbol(componentName);
+        if (this.isBoundInFormEnvironment(componentSymbol)) {
+            if (this.lookupInFormEnvironment(componentSymbol) == component) {
                 final Object handler = this.lookupHandler(componentName, eventName);
                 try {
                     Scheme.apply.apply2(handler, LList.makeList(args, 0));
@@ -582,15 +581,13 @@ public class WAITING extends Form implements Runnable {
             }
             WAITING.instance = this;
             // The form binds itself under its own name. Component descriptors name the form as
-            // their container, and the lookup at line 535 needs that binding.
+            // their container, and the container lookup below needs that binding.
             this.addToFormEnvironment(WAITING.formNameSymbol, this);
-            final LList events = this.eventsToRegister;
-            for (Object currentItem = events; currentItem != LList.Empty; currentItem = ((Pair)currentItem).getCdr()) {
+            for (Object currentItem = this.eventsToRegister; currentItem != LList.Empty; currentItem = ((Pair)currentItem).getCdr()) {
                 final Object event = ((Pair)currentItem).getCar();
                 final Object componentName = lists.car.apply1(event);
-                final String s = componentName == null ? null : componentName.toString();
                 final Object eventName = lists.cdr.apply1(event);
-                EventDispatcher.registerEventForDelegation(this, s, eventName == null ? null : eventName.toString());
+                EventDispatcher.registerEventForDelegation(this, componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString());
             }
             try {
                 // *the-null-value* is pushed last, so after reversing it is created after the
@@ -615,7 +612,6 @@ public class WAITING extends Form implements Runnable {
                 for (Object currentItem = componentDescriptors; currentItem != LList.Empty; currentItem = ((Pair)currentItem).getCdr()) {
                     final Object element = ((Pair)currentItem).getCar();
                     final Object componentName = lists.caddr.apply1(element);
-                    lists.cadddr.apply1(element);
                     final Object componentType = lists.cadr.apply1(element);
                     final Object container = lists.car.apply1(element);
                     final Object containerObject = this.lookupInFormEnvironment((Symbol)container);
@@ -627,7 +623,6 @@ public class WAITING extends Form implements Runnable {
                 }
                 for (Object currentItem = componentDescriptors; currentItem != LList.Empty; currentItem = ((Pair)currentItem).getCdr()) {
                     final Object element = ((Pair)currentItem).getCar();
-                    lists.caddr.apply1(element);
                     final Object initThunk = lists.cadddr.apply1(element);
                     // FALSE stands for a component with no init thunk, and such components are
                     // skipped.
@@ -638,7 +633,6 @@ public class WAITING extends Form implements Runnable {
                 for (Object currentItem = componentDescriptors; currentItem != LList.Empty; currentItem = ((Pair)currentItem).getCdr()) {
                     final Object element = ((Pair)currentItem).getCar();
                     final Object componentName = lists.caddr.apply1(element);
-                    lists.cadddr.apply1(element);
                     this.callInitialize(SlotGet.field.apply2(this, componentName));
                 }
             }
