@@ -33,7 +33,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -562,7 +561,7 @@ public class Connected extends Form implements Runnable {
      * Overwrites any earlier binding of the same symbol.
      */
     public void addToFormEnvironment(Symbol symbol, Object value) {
-        androidLogForm(Format.formatToString(0, (CharSequence) "Adding ~A to env ~A with value ~A", symbol, this.form$Mnenvironment, value));
+        androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", symbol, this.form$Mnenvironment, value));
         this.form$Mnenvironment.put(symbol, value);
     }
 
@@ -590,7 +589,7 @@ public class Connected extends Form implements Runnable {
     }
 
     public void addToGlobalVarEnvironment(Symbol symbol, Object value) {
-        androidLogForm(Format.formatToString(0, (CharSequence) "Adding ~A to env ~A with value ~A", symbol, this.global$Mnvar$Mnenvironment, value));
+        androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", symbol, this.global$Mnvar$Mnenvironment, value));
         this.global$Mnvar$Mnenvironment.put(symbol, value);
     }
 
@@ -646,9 +645,9 @@ public class Connected extends Form implements Runnable {
 
     @Override
     public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
-        SimpleSymbol symbol$To$String = misc.string$To$Symbol(componentName);
-        if (isBoundInFormEnvironment(symbol$To$String)) {
-            if (lookupInFormEnvironment(symbol$To$String) == component) {
+        SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
+        if (isBoundInFormEnvironment(componentSymbol)) {
+            if (lookupInFormEnvironment(componentSymbol) == component) {
                 Object handler = lookupHandler(componentName, eventName);
                 try {
                     // The args array becomes the handler's argument list, e.g. a two-element array
@@ -704,11 +703,10 @@ public class Connected extends Form implements Runnable {
             // Events were prepended and this list is not reversed, so they are registered in
             // reverse order of the addToEvents calls. Each entry is a (component . event) pair.
             for (Object eventsToRegister = this.events$Mnto$Mnregister; eventsToRegister != LList.Empty; eventsToRegister = ((Pair) eventsToRegister).getCdr()) {
-                Object component$Mnevent = ((Pair) eventsToRegister).getCar();
-                Object componentName = lists.car.apply1(component$Mnevent);
-                String obj = componentName == null ? null : componentName.toString();
-                Object eventName = lists.cdr.apply1(component$Mnevent);
-                EventDispatcher.registerEventForDelegation(this, obj, eventName == null ? null : eventName.toString());
+                Object event = ((Pair) eventsToRegister).getCar();
+                Object componentName = lists.car.apply1(event);
+                Object eventName = lists.cdr.apply1(event);
+                EventDispatcher.registerEventForDelegation(this, componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString());
             }
             try {
                 // Added after run, so once the list is reversed this entry is evaluated last.
@@ -716,10 +714,10 @@ public class Connected extends Form implements Runnable {
                 addToGlobalVars(nullValueSym, returnNullThunk);
                 LList globalVarsToCreate = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
                 for (Object rest = globalVarsToCreate; rest != LList.Empty; rest = ((Pair) rest).getCdr()) {
-                    Object value = ((Pair) rest).getCar();
-                    Object car = lists.car.apply1(value);
-                    Object cadr = lists.cadr.apply1(value);
-                    addToGlobalVarEnvironment((Symbol) car, Scheme.applyToArgs.apply1(cadr));
+                    Object varValPair = ((Pair) rest).getCar();
+                    Object var = lists.car.apply1(varValPair);
+                    Object valThunk = lists.cadr.apply1(varValPair);
+                    addToGlobalVarEnvironment((Symbol) var, Scheme.applyToArgs.apply1(valThunk));
                 }
                 // Forces the queued Promises, here setFormProperties, in the order they were
                 // queued. This happens before any component is created.
@@ -734,7 +732,6 @@ public class Connected extends Form implements Runnable {
                 for (Object rest = componentsToCreate; rest != LList.Empty; rest = ((Pair) rest).getCdr()) {
                     Object comp = ((Pair) rest).getCar();
                     Object name = lists.caddr.apply1(comp);
-                    lists.cadddr.apply1(comp);
                     Object type = lists.cadr.apply1(comp);
                     Object container = lists.car.apply1(comp);
                     // Each component is built with its container's already-created object as the
@@ -752,20 +749,18 @@ public class Connected extends Form implements Runnable {
                 // may refer to any component on the form. A thunk slot holding Boolean.FALSE is
                 // skipped.
                 for (Object rest = componentsToCreate; rest != LList.Empty; rest = ((Pair) rest).getCdr()) {
-                    Object comp2 = ((Pair) rest).getCar();
-                    lists.caddr.apply1(comp2);
-                    Object obj3 = lists.cadddr.apply1(comp2);
-                    if (obj3 != Boolean.FALSE) {
-                        Scheme.applyToArgs.apply1(obj3);
+                    Object comp = ((Pair) rest).getCar();
+                    Object initThunk = lists.cadddr.apply1(comp);
+                    if (initThunk != Boolean.FALSE) {
+                        Scheme.applyToArgs.apply1(initThunk);
                     }
                 }
                 // Initialize is called on the object read back from the field set in the first
                 // pass, and only after every property thunk has run.
                 for (Object rest = componentsToCreate; rest != LList.Empty; rest = ((Pair) rest).getCdr()) {
-                    Object comp3 = ((Pair) rest).getCar();
-                    Object name2 = lists.caddr.apply1(comp3);
-                    lists.cadddr.apply1(comp3);
-                    callInitialize(SlotGet.field.apply2(this, name2));
+                    Object comp = ((Pair) rest).getCar();
+                    Object name = lists.caddr.apply1(comp);
+                    callInitialize(SlotGet.field.apply2(this, name));
                 }
                 return;
             } catch (YailRuntimeError e2) {
@@ -788,21 +783,17 @@ public class Connected extends Form implements Runnable {
      * Button1Click. Every element must be a Symbol or the cast fails.
      */
     public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
-        LList list = LList.makeList(argsArray, 0);
-        Procedure procedure = Scheme.apply;
-        ModuleMethod moduleMethod2 = strings.string$Mnappend;
-        LList list2 = LList.Empty;
-        Object obj = list;
-        while (obj != LList.Empty) {
-            Pair arg02 = (Pair) obj;
-            obj = arg02.getCdr();
-            Object arg2 = arg02.getCar();
-            list2 = Pair.make(misc.symbol$To$String((Symbol) arg2), list2);
+        LList args = LList.makeList(argsArray, 0);
+        LList names = LList.Empty;
+        Object rest = args;
+        while (rest != LList.Empty) {
+            Pair pair = (Pair) rest;
+            rest = pair.getCdr();
+            names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
         }
         // Names were collected by prepending, so reversing restores argument order before
         // string-append.
-        LList reverseInPlace = LList.reverseInPlace(list2);
-        return misc.string$To$Symbol((CharSequence) procedure.apply2(moduleMethod2, reverseInPlace));
+        return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
     }
 
     /**
@@ -830,9 +821,9 @@ public class Connected extends Form implements Runnable {
         this.process$Mnexception = new ModuleMethod(connected$frame, 12, "process-exception", 4097);
         this.dispatchEvent = new ModuleMethod(connected$frame, 13, dispatchEventSym, 16388);
         this.lookup$Mnhandler = new ModuleMethod(connected$frame, 14, lookupHandlerSym, 8194);
-        ModuleMethod moduleMethod15 = new ModuleMethod(connected$frame, 15, null, 0);
-        moduleMethod15.setProperty("source-location", "/tmp/runtime4234781537275481611.scm:552");
-        returnNullThunk = moduleMethod15;
+        ModuleMethod nullValueThunk = new ModuleMethod(connected$frame, 15, null, 0);
+        nullValueThunk.setProperty("source-location", "/tmp/runtime4234781537275481611.scm:552");
+        returnNullThunk = nullValueThunk;
         this.$define = new ModuleMethod(connected$frame, 16, "$define", 0);
         setFormPropertiesThunk = new ModuleMethod(connected$frame, 17, null, 0);
         this.Connected$BackPressed = new ModuleMethod(connected$frame, 18, connectedBackPressedSym, 0);
@@ -865,17 +856,17 @@ public class Connected extends Form implements Runnable {
     public void run() {
         // While run(CallContext) executes, its output goes to VoidConsumer. The previous consumer
         // and any caught throwable are then handed to runCleanup.
-        CallContext instance = CallContext.getInstance();
-        Consumer consumer = instance.consumer;
-        instance.consumer = VoidConsumer.instance;
+        CallContext context = CallContext.getInstance();
+        Consumer consumer = context.consumer;
+        context.consumer = VoidConsumer.instance;
         Throwable e;
         try {
-            run(instance);
+            run(context);
             e = null;
         } catch (Throwable e1) {
             e = e1;
         }
-        ModuleBody.runCleanup(instance, e, consumer);
+        ModuleBody.runCleanup(context, e, consumer);
     }
 
     /**
